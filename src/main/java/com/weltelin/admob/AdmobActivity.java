@@ -136,7 +136,7 @@ public class AdmobActivity {
 	 * This shows the specific BannerAdvertisement identified with the ID passed.
 	 * @param a_identifier 		unique identifier.
 	 */
-	public static void Banner_Hide(final String a_identifier){
+	public static void Banner_Show(final String a_identifier){
 		Log.i(Constants.APP_TAG, "ShowBanner:: identifier: "+a_identifier+" START");
 
 		MainActivity.runOnUiThread(new Runnable() {
@@ -162,7 +162,7 @@ public class AdmobActivity {
 	 * This hides the specific BannerAdvertisement identified with the ID passed.
 	 * @param a_identifier 		unique identifier.
 	 */
-	public static void Banner_Show(final String a_identifier){
+	public static void Banner_Hide(final String a_identifier){
 		Log.i(Constants.APP_TAG, "HideBanner:: identifier: "+a_identifier+" START");
 
 		MainActivity.runOnUiThread(new Runnable() {
@@ -174,7 +174,7 @@ public class AdmobActivity {
 				if(l_bannerAdv != null){
 					l_bannerAdv.Hide();
 				} else {
-					Debug.LogWarning("Banner_Show", "No BannerAd found with ID: '"+a_identifier+"'");
+					Debug.LogWarning("HideBanner", "No BannerAd found with ID: '"+a_identifier+"'");
 				}
 
 			}

@@ -1,6 +1,6 @@
 package com.weltelin.admob.catalog;
 
-public enum AdvSize {
+public enum EBannerAdType {
 	BANNER(0),
 	IAB_BANNER(1),
 	IAB_MRECT(2),
@@ -13,7 +13,7 @@ public enum AdvSize {
 	 * Fixed code per constant; reordering constants leaves getValue unchanged.
 	 */
 	private final int value;
-	private AdvSize(int a_value){
+	private EBannerAdType(int a_value){
 		this.value = a_value;
 	}	
 	
